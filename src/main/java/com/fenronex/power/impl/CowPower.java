@@ -1,0 +1,28 @@
+package com.fenronex.power.impl;
+
+import com.fenronex.FenroNexMod;
+import com.fenronex.item.ModItems;
+import com.fenronex.power.MobPower;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+
+public class CowPower extends MobPower {
+    public static final float EXHAUSTION_MULTIPLIER = 0.5f;
+
+    public CowPower(class_2960 id, class_1299<?> entityType, String translationKey) {
+        super(id, entityType, translationKey);
+    }
+
+    @Override
+    public void onApply(class_3222 player) {
+        // The item is given only when the inventory check fails, so applying the power again does
+        // not add another Infinite Beef.
+        if (!player.method_31548().method_7379(new class_1799(ModItems.INFINITE_BEEF))) {
+            player.method_31548().method_7398(new class_1799(ModItems.INFINITE_BEEF));
+            FenroNexMod.logDebug("Granted Infinite Beef to player {}", player.method_5477().getString());
+        }
+    }
+}
