@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's iron golem (IronGolemEntity, class_1439): a mob that remembers whether a player made it.
+package net.minecraft;
+
+public class class_1439 extends class_1308 {
+    private boolean playerCreated;
+
+    public class_1439(class_1299<? extends class_1439> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public void method_6499(boolean playerCreated) {
+        this.playerCreated = playerCreated;
+    }
+}

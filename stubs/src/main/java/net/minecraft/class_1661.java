@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's player inventory (PlayerInventory, class_1661): 36 main slots (slot 0 is the main hand) and the off hand.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class class_1661 {
+    public final List<class_1799> main = new ArrayList<>(Collections.nCopies(36, class_1799.EMPTY));
+    public class_1799 offHand = class_1799.EMPTY;
+
+    public boolean method_7379(class_1799 stack) {
+        if (!offHand.method_7960() && offHand.method_31574(stack.method_7909())) return true;
+        for (class_1799 held : main) {
+            if (!held.method_7960() && held.method_31574(stack.method_7909())) return true;
+        }
+        return false;
+    }
+
+    public void method_7398(class_1799 stack) {
+        int free = -1;
+        for (int i = 0; i < main.size() && free < 0; i++) {
+            if (main.get(i).method_7960()) free = i;
+        }
+        if (free >= 0) main.set(free, stack);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's registry key (RegistryKey, class_5321): a registry id paired with an entry id.
+package net.minecraft;
+
+public final class class_5321<T> {
+    private final class_2960 registry;
+    private final class_2960 value;
+
+    private class_5321(class_2960 registry, class_2960 value) {
+        this.registry = registry;
+        this.value = value;
+    }
+
+    public static <T> class_5321<T> of(class_2960 registry, class_2960 value) {
+        return new class_5321<>(registry, value);
+    }
+
+    public class_2960 getRegistry() {
+        return registry;
+    }
+
+    public class_2960 getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_5321<?> other && registry.equals(other.registry) && value.equals(other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * registry.hashCode() + value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registry + " / " + value + "]";
+    }
+}
