@@ -84,6 +84,7 @@ public class MinecraftServer {
     public class_3222 respawn(class_3222 oldPlayer, boolean alive) {
         class_3222 player = new class_3222(this, getOverworld(), oldPlayer.getGameProfile());
         player.method_5814(0.5, 64.0, 0.5);
+        player.setPermissionLevel(oldPlayer.getPermissionLevel());
         player.field_13987 = new class_3244(player);
         player.method_14203(oldPlayer, alive);
         oldPlayer.method_31472();
