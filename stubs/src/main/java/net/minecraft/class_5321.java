@@ -14,10 +14,6 @@ public final class class_5321<T> {
         return new class_5321<>(registry, value);
     }
 
-    public class_2960 getRegistry() {
-        return registry;
-    }
-
     public class_2960 getValue() {
         return value;
     }

@@ -17,10 +17,6 @@ import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true, null);
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
     /** Adds a top-level command; registering a name again merges into the command already there. */
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());
