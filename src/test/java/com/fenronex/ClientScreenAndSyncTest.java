@@ -43,6 +43,8 @@ class ClientScreenAndSyncTest {
                 "§8✖ Zombie", "§8✖ Blaze", "§8✖ Warden", "§7✖ Mob Master (11/11 needed)")) {
             assertTrue(host.wasShown("[screen] " + line), line);
         }
+        List<String> frame = host.shown().stream().filter(line -> line.startsWith("[screen]")).toList();
+        assertEquals(0, frame.lastIndexOf("[screen] (background)"), "the background stays under the text");
 
         for (MobPower power : MobPowerRegistry.getAllPowers()) host.type("/fenronex unlock " + power.getId());
         host.clearShown();

@@ -32,12 +32,15 @@ public abstract class class_437 implements class_4068 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4068 drawable : drawables) {
             drawable.method_25394(context, mouseX, mouseY, delta);
         }
     }
 
+    /** The background covers all that was drawn before it in the frame. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        System.out.println("[screen] (background)");
     }
 
     protected <T extends class_364 & class_4068> T method_37063(T child) {

@@ -60,8 +60,8 @@ public class PowerMenuScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn first so all text lands on top of it.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The base render draws the background, then the buttons, so all text lands on top of them.
+        super.method_25394(context, mouseX, mouseY, delta);
 
         int centerX = this.field_22789 / 2;
 
@@ -148,8 +148,5 @@ public class PowerMenuScreen extends class_437 {
         y3 += 14;
         String mmStatus = hasMobMaster ? "§a✔ MOB MASTER UNLOCKED" : "§7✖ Mob Master (11/11 needed)";
         context.method_27535(this.field_22793, class_2561.method_43470(mmStatus), rightColX, y3, 0xFFFFFF);
-
-        // Called last so the buttons draw above the text.
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 }
