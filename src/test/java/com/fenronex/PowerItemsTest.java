@@ -100,7 +100,7 @@ class PowerItemsTest {
 
         p.method_6033(10);
         class_1799 totem = use(h, TOTEM_FRAGMENT).getValue();
-        assertEquals(4, p.method_6032());
+        assertEquals(10, p.method_6032());
         assertEquals("900/1", fx(p, field_5924));
         assertEquals(99, totem.method_7936() - totem.method_7919());
 

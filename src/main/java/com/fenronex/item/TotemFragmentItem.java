@@ -40,8 +40,8 @@ public class TotemFragmentItem extends class_1792 {
             return false;
         }
 
-        // Restore health
-        player.method_6033(4.0f);
+        // Restore health to at least 4
+        player.method_6033(Math.max(player.method_6032(), 4.0f));
 
         // Clear all status effects
         player.method_6012();
