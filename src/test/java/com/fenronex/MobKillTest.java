@@ -36,7 +36,7 @@ class MobKillTest {
         h.world.method_8649(arrow);
         h.ticks(3);
         assertTrue(PlayerPowerManager.get(h.player).hasPower(MobPowerRegistry.BLAZE));
-        assertTrue(h.player.method_31548().method_7379(new class_1799(ModItems.BLAZE_CORE)));
+        assertEquals(1, h.player.method_31548().method_18861(ModItems.BLAZE_CORE));
     }
 
     @Test

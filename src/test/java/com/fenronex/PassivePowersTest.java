@@ -37,8 +37,11 @@ class PassivePowersTest {
         }
 
         h.type("/fenronex unlock blaze");
+        h.type("/fenronex unlock evoker");
+        p.method_31548().main.stream().filter(s -> s.method_31574(ModItems.TOTEM_FRAGMENT)).forEach(s -> s.method_7970(1, p, null));
         PlayerPowerManager.get(p).refreshAttributes();
         assertEquals(1, p.method_31548().main.stream().filter(s -> s.method_31574(ModItems.BLAZE_CORE)).count());
+        assertEquals(1, p.method_31548().main.stream().filter(s -> s.method_31574(ModItems.TOTEM_FRAGMENT)).count(), "used totem");
     }
 
     @Test

@@ -9,12 +9,12 @@ public class class_1661 {
     public final List<class_1799> main = new ArrayList<>(Collections.nCopies(36, class_1799.EMPTY));
     public class_1799 offHand = class_1799.EMPTY;
 
-    public boolean method_7379(class_1799 stack) {
-        if (!offHand.method_7960() && offHand.method_31574(stack.method_7909())) return true;
+    public int method_18861(class_1792 item) {
+        int count = offHand.method_31574(item) ? offHand.getCount() : 0;
         for (class_1799 held : main) {
-            if (!held.method_7960() && held.method_31574(stack.method_7909())) return true;
+            if (held.method_31574(item)) count += held.getCount();
         }
-        return false;
+        return count;
     }
 
     public void method_7398(class_1799 stack) {

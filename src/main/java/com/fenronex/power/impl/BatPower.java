@@ -20,7 +20,7 @@ public class BatPower extends MobPower {
     public void onApply(class_3222 player) {
         // The item is given only when the inventory check fails, so applying the power again does
         // not hand out a second Shadow Essence.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.SHADOW_ESSENCE))) {
+        if (player.method_31548().method_18861(ModItems.SHADOW_ESSENCE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.SHADOW_ESSENCE));
             FenroNexMod.logDebug("Granted Shadow Essence to player {}", player.method_5477().getString());
         }

@@ -18,7 +18,7 @@ public class BeePower extends MobPower {
     public void onApply(class_3222 player) {
         // The item is given only when the inventory check fails, so applying the power again does
         // not add another Bee Stinger.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.BEE_STINGER))) {
+        if (player.method_31548().method_18861(ModItems.BEE_STINGER) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.BEE_STINGER));
             FenroNexMod.logDebug("Granted Bee Stinger to player {}", player.method_5477().getString());
         }

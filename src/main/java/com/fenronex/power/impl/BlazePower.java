@@ -18,7 +18,7 @@ public class BlazePower extends MobPower {
     public void onApply(class_3222 player) {
         // The item is given only when the inventory check fails, so applying the power again adds
         // no second Blaze Core.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.BLAZE_CORE))) {
+        if (player.method_31548().method_18861(ModItems.BLAZE_CORE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.BLAZE_CORE));
             FenroNexMod.logDebug("Granted Blaze Core to player {}", player.method_5477().getString());
         }

@@ -20,7 +20,7 @@ public class CowPower extends MobPower {
     public void onApply(class_3222 player) {
         // The item is given only when the inventory check fails, so applying the power again does
         // not add another Infinite Beef.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.INFINITE_BEEF))) {
+        if (player.method_31548().method_18861(ModItems.INFINITE_BEEF) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.INFINITE_BEEF));
             FenroNexMod.logDebug("Granted Infinite Beef to player {}", player.method_5477().getString());
         }

@@ -20,7 +20,7 @@ public class CreeperPower extends MobPower {
     public void onApply(class_3222 player) {
         // The item is given only when the inventory check fails, so applying the power again does
         // not add another Creeper Core.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.CREEPER_CORE))) {
+        if (player.method_31548().method_18861(ModItems.CREEPER_CORE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.CREEPER_CORE));
             FenroNexMod.logDebug("Granted Creeper Core to player {}", player.method_5477().getString());
         }

@@ -64,7 +64,7 @@ public class DragonPower extends MobPower {
         }
 
         // Grant Dragon Soul item
-        if (!player.method_31548().method_7379(new class_1799(ModItems.DRAGON_SOUL))) {
+        if (player.method_31548().method_18861(ModItems.DRAGON_SOUL) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.DRAGON_SOUL));
             FenroNexMod.logDebug("Granted Dragon Soul to player {}", player.method_5477().getString());
         }

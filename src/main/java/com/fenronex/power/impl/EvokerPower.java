@@ -18,7 +18,7 @@ public class EvokerPower extends MobPower {
     public void onApply(class_3222 player) {
         // The fragment is granted only when the inventory check finds none, so repeated applies
         // add no copies. A fragment held elsewhere counts as missing.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.TOTEM_FRAGMENT))) {
+        if (player.method_31548().method_18861(ModItems.TOTEM_FRAGMENT) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.TOTEM_FRAGMENT));
             FenroNexMod.logDebug("Granted Totem Fragment to player {}", player.method_5477().getString());
         }

@@ -18,7 +18,7 @@ public class GhastPower extends MobPower {
     public void onApply(class_3222 player) {
         // The core is granted only when the inventory check finds none, so repeated applies never
         // duplicate it. A core stored elsewhere counts as missing.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.GHAST_CORE))) {
+        if (player.method_31548().method_18861(ModItems.GHAST_CORE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.GHAST_CORE));
             FenroNexMod.logDebug("Granted Ghast Core to player {}", player.method_5477().getString());
         }

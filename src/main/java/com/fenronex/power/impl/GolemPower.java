@@ -18,7 +18,7 @@ public class GolemPower extends MobPower {
     public void onApply(class_3222 player) {
         // The heart is granted only when the inventory check finds none, so repeated applies add
         // no copies. A heart kept elsewhere counts as missing.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.GOLEM_HEART))) {
+        if (player.method_31548().method_18861(ModItems.GOLEM_HEART) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.GOLEM_HEART));
             FenroNexMod.logDebug("Granted Golem Heart to player {}", player.method_5477().getString());
         }

@@ -20,7 +20,7 @@ public class GuardianPower extends MobPower {
     public void onApply(class_3222 player) {
         // The eye is granted only when the inventory check finds none, so reapplying never stacks
         // copies. An eye stored elsewhere counts as missing.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.OCEAN_EYE))) {
+        if (player.method_31548().method_18861(ModItems.OCEAN_EYE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.OCEAN_EYE));
             FenroNexMod.logDebug("Granted Ocean Eye to player {}", player.method_5477().getString());
         }

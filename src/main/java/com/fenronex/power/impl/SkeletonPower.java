@@ -22,7 +22,7 @@ public class SkeletonPower extends MobPower {
     @Override
     public void onApply(class_3222 player) {
         // The containment check keeps repeated onApply calls from handing out a second bow.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.SKELETON_BOW))) {
+        if (player.method_31548().method_18861(ModItems.SKELETON_BOW) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.SKELETON_BOW));
             FenroNexMod.logDebug("Granted Skeleton Bow to player {}", player.method_5477().getString());
         }

@@ -52,7 +52,7 @@ public class WardenPower extends MobPower {
         }
 
         // Give the player an Ancient Core item if they don't have it
-        if (!player.method_31548().method_7379(new class_1799(ModItems.ANCIENT_CORE))) {
+        if (player.method_31548().method_18861(ModItems.ANCIENT_CORE) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.ANCIENT_CORE));
             FenroNexMod.logDebug("Granted Ancient Core to player {}", player.method_5477().getString());
         }

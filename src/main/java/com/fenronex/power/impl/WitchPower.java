@@ -17,7 +17,7 @@ public class WitchPower extends MobPower {
     @Override
     public void onApply(class_3222 player) {
         // Give the player a Witch Catalyst if they don't have one
-        if (!player.method_31548().method_7379(new class_1799(ModItems.WITCH_CATALYST))) {
+        if (player.method_31548().method_18861(ModItems.WITCH_CATALYST) == 0) {
             // Granted only when none is held, so reapplying never hands out a duplicate.
             player.method_31548().method_7398(new class_1799(ModItems.WITCH_CATALYST));
             FenroNexMod.logDebug("Granted Witch Catalyst to player {}", player.method_5477().getString());

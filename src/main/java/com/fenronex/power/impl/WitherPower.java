@@ -54,7 +54,7 @@ public class WitherPower extends MobPower {
         }
 
         // The containment check stops repeated onApply calls from giving a second Wither Heart.
-        if (!player.method_31548().method_7379(new class_1799(ModItems.WITHER_HEART))) {
+        if (player.method_31548().method_18861(ModItems.WITHER_HEART) == 0) {
             player.method_31548().method_7398(new class_1799(ModItems.WITHER_HEART));
             FenroNexMod.logDebug("Granted Wither Heart to player {}", player.method_5477().getString());
         }
