@@ -42,10 +42,21 @@ class SummonsAndStormTest {
         h.ticks(1);
         assertSame(zombie, golem.method_5968());
 
+        class_3222 other = new class_3222(h.server, h.world, new GameProfile(UUID.randomUUID(), "Other"));
+        h.world.method_8649(other);
+        golem.method_5980(other);
+        p.method_31472();
+        h.ticks(1);
+        assertSame(other, golem.method_5968(), "owner logged out");
+
         h.ticks(1199 - (h.server.method_3780() - start));
         assertTrue(golems.stream().noneMatch(class_1439::method_31481));
+        var saved = golems.get(1).unloadToChunk();
         h.ticks(1);
         assertTrue(golems.stream().allMatch(class_1439::method_31481));
+        h.world.method_8649(saved);
+        h.ticks(1);
+        assertTrue(saved.method_31481(), "the golem saved with its chunk vanishes once loaded");
     }
 
     @Test

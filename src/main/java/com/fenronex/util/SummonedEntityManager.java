@@ -51,6 +51,11 @@ public class SummonedEntityManager {
 
         SUMMONED_ENTITIES.removeIf(record -> {
             class_1297 entity = record.entity();
+            // A summon whose chunk unloaded is saved with it: its record waits for the copy that loads again.
+            if (entity != null && entity.method_35049() == class_1297.class_5529.field_27000 && entity.method_37908() instanceof class_3218 savedIn) {
+                entity = savedIn.method_14190(entity.method_5667());
+                if (entity == null) return false;
+            }
             // Summons that are already gone are dropped without particles or sound.
             if (entity == null || entity.method_31481()) return true;
 
@@ -76,7 +81,8 @@ public class SummonedEntityManager {
                 if (target != null) {
                     boolean targetIsOwner = target.method_5667().equals(record.ownerUuid());
                     // Spectators never count as protected players.
-                    boolean targetIsSameOwnerPlayer = target instanceof class_1657 p && !p.method_7325() && p.method_5722(world.method_18470(record.ownerUuid()));
+                    class_1657 owner = world.method_18470(record.ownerUuid());
+                    boolean targetIsSameOwnerPlayer = target instanceof class_1657 p && !p.method_7325() && owner != null && p.method_5722(owner);
 
                     if (targetIsOwner || targetIsSameOwnerPlayer) {
                         mob.method_5980(null);
@@ -90,6 +96,7 @@ public class SummonedEntityManager {
                             class_1588.class,
                             scanBox,
                             h -> h != null && h.method_5805() && !h.method_7325() && !h.method_5667().equals(record.ownerUuid())
+                                    && SUMMONED_ENTITIES.stream().noneMatch(r -> r.ownerUuid().equals(record.ownerUuid()) && r.entity().method_5667().equals(h.method_5667()))
                     );
                     if (!hostiles.isEmpty()) {
                         mob.method_5980(hostiles.get(0));

@@ -25,7 +25,7 @@ public class class_1297 {
     private boolean touchingWater;
     private boolean submergedInWater;
     private boolean sneaking;
-    private boolean removed;
+    private class_5529 removalReason;
     private int fireTicks;
     private int air = 300;
     private int frozenTicks;
@@ -271,7 +271,7 @@ public class class_1297 {
     }
 
     public boolean method_5722(class_1297 other) {
-        return other != null && team != null && team.equals(other.team);
+        return other.team != null && other.team.equals(team);
     }
 
     public void method_5783(class_3414 sound, float volume, float pitch) {
@@ -303,17 +303,39 @@ public class class_1297 {
     }
 
     public boolean method_5805() {
-        return !removed;
+        return removalReason == null;
     }
 
     public boolean method_31481() {
-        return removed;
+        return removalReason != null;
+    }
+
+    public class_5529 method_35049() {
+        return removalReason;
     }
 
     public void method_31472() {
-        removed = true;
+        remove(class_5529.field_26999);
+    }
+
+    /** Host side: the entity's chunk unloads, saving it; returns the copy that the chunk loads again. */
+    public class_1297 unloadToChunk() {
+        class_1297 saved = type.create(world);
+        saved.uuid = uuid;
+        saved.method_5814(x, y, z);
+        remove(class_5529.field_27000);
+        return saved;
+    }
+
+    private void remove(class_5529 reason) {
+        removalReason = reason;
         method_5848();
         for (class_1297 passenger : new ArrayList<>(passengers)) passenger.method_5848();
         world.entities.remove(this);
+    }
+
+    public enum class_5529 {
+        field_26999,
+        field_27000
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -30,6 +31,13 @@ public class class_3218 extends class_1937 {
             if (entity instanceof class_3222 player) players.add(player);
         }
         return players;
+    }
+
+    public class_1297 method_14190(UUID uuid) {
+        for (class_1297 entity : entities) {
+            if (entity.method_5667().equals(uuid)) return entity;
+        }
+        return null;
     }
 
     public int method_14199(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
