@@ -87,7 +87,7 @@ public class NotificationHelper {
         String mobPath = power.getId().method_12832();
 
         // Base sound play
-        player.method_5783(class_3417.field_15195, 1.0f, 1.0f);
+        world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15195, class_3419.field_15248, 1.0f, 1.0f);
 
         // Switch case for unique mob-specific particle bursts
         switch (mobPath) {

@@ -91,8 +91,8 @@ public class MobMasterManager {
             player.field_13987.method_14364(new class_5904(title));
             player.field_13987.method_14364(new class_5903(subtitle));
 
-            player.method_5783(class_3417.field_15195, 1.0f, 1.0f);
-            player.method_5783(class_3417.field_14931, 0.8f, 1.2f);
+            player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15195, class_3419.field_15248, 1.0f, 1.0f);
+            player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14931, class_3419.field_15248, 0.8f, 1.2f);
             FenroNexMod.logDebug("Player {} achieved Mob Master status!", player.method_5477().getString());
         }
     }
