@@ -138,7 +138,7 @@ public class FenroNexCommand {
      * namespace, so "Foo" resolves to fenronex:foo.
      */
     private static Optional<MobPower> parseMobPower(String powerArg) {
-        class_2960 id = powerArg.contains(":") ? class_2960.method_12829(powerArg) : class_2960.method_60655("fenronex", powerArg.toLowerCase());
+        class_2960 id = powerArg.contains(":") ? class_2960.method_12829(powerArg) : class_2960.method_43902("fenronex", powerArg.toLowerCase());
         if (id == null) return Optional.empty();
         return MobPowerRegistry.getById(id);
     }

@@ -29,6 +29,10 @@ public final class class_2960 {
         return valid(namespace, false) && valid(path, true) ? new class_2960(namespace, path) : null;
     }
 
+    public static class_2960 method_43902(String namespace, String path) {
+        return valid(namespace, false) && valid(path, true) ? new class_2960(namespace, path) : null;
+    }
+
     private static boolean valid(String s, boolean isPath) {
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
