@@ -12,7 +12,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 /**
@@ -93,11 +92,11 @@ public class AbilityCooldownManager {
 
     private static void onCooldownReady(class_3222 player, Ability ability) {
         // Action bar message
-        class_2561 readyText = class_2561.method_43469("fenronex.ability.ready", new Object[]{ability.getDisplayName()})
-                .method_27695(new class_124[]{class_124.field_1060, class_124.field_1067});
+        class_2561 readyText = class_2561.method_43469("fenronex.ability.ready", ability.getDisplayName())
+                .method_27695(class_124.field_1060, class_124.field_1067);
         player.method_7353(readyText, true);
         // Ready sound
-        player.method_5783((class_3414) class_3417.field_14725.comp_349(), 0.8f, 1.4f);
+        player.method_5783(class_3417.field_14725.comp_349(), 0.8f, 1.4f);
         FenroNexMod.logDebug("Ability {} is now READY for player {}", ability.getId(), player.method_5477().getString());
     }
 
@@ -109,7 +108,7 @@ public class AbilityCooldownManager {
         // 20 ticks per second. For example, 37 ticks gives 1.85, shown as "1.9". Locale.ROOT keeps
         // the dot separator whatever the default locale.
         double seconds = ticks / 20.0;
-        class_2561 msg = class_2561.method_43469("fenronex.ability.cooldown", new Object[]{ability.getDisplayName(), String.format(Locale.ROOT, "%.1f", seconds)})
+        class_2561 msg = class_2561.method_43469("fenronex.ability.cooldown", ability.getDisplayName(), String.format(Locale.ROOT, "%.1f", seconds))
                 .method_27692(class_124.field_1061);
         player.method_7353(msg, true);
     }

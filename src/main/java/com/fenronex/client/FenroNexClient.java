@@ -54,7 +54,7 @@ public class FenroNexClient implements ClientModInitializer {
             // Each sync overwrites the client's whole power set.
             context.client().execute(() -> {
                 ClientPowerManager.setPowers(payload.powerIds());
-                com.fenronex.FenroNexMod.logDebug("Client received {} synced powers.", payload.powerIds().size());
+                FenroNexMod.logDebug("Client received {} synced powers.", payload.powerIds().size());
             });
         });
 

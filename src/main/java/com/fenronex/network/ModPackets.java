@@ -26,7 +26,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -72,7 +71,7 @@ public class ModPackets {
                     player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                             class_3417.field_14869, class_3419.field_15248, 0.8f, 1.3f);
                     player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-                            (class_3414) class_3417.field_49044.comp_349(), class_3419.field_15248, 0.6f, 1.2f);
+                            class_3417.field_49044.comp_349(), class_3419.field_15248, 0.6f, 1.2f);
                     // Particles are only spawned when the world is a class_3218.
                     if (player.method_37908() instanceof class_3218 serverWorld) {
                         serverWorld.method_14199(class_2398.field_11204, player.method_23317(), player.method_23318() + 0.1, player.method_23321(), 8, 0.2, 0.05, 0.2, 0.05);

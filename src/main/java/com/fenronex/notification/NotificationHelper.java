@@ -48,7 +48,7 @@ public class NotificationHelper {
         if (config.notifyChat) {
             class_2561 chatMsg = class_2561.method_43469(
                 "fenronex.notification.unlocked.chat",
-                new Object[]{power.getDisplayName()}
+                power.getDisplayName()
             );
             // Passing false sends this as a regular chat line. The action bar below sends the same
             // kind of message with true.
@@ -61,7 +61,7 @@ public class NotificationHelper {
             // the chat line.
             class_2561 actionbarMsg = class_2561.method_43469(
                 "fenronex.notification.unlocked.chat",
-                new Object[]{power.getDisplayName()}
+                power.getDisplayName()
             );
             player.method_7353(actionbarMsg, true);
         }
