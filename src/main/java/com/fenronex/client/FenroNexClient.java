@@ -3,6 +3,7 @@ package com.fenronex.client;
 import com.fenronex.FenroNexMod;
 import com.fenronex.client.screen.PowerMenuScreen;
 import com.fenronex.item.ModItems;
+import com.fenronex.item.SkeletonBowItem;
 import com.fenronex.network.payload.OpenMenuPayload;
 import com.fenronex.network.payload.SyncPowersPayload;
 
@@ -41,7 +42,7 @@ public class FenroNexClient implements ClientModInitializer {
                 // Stages by ticksUsed: 0–1 gives 0.10, 2–3 gives 0.70, 4–5 gives 0.95, and 6
                 // starts over. A negative ticksUsed leaves a negative remainder and shows 0.10.
                 int ticksUsed = stack.method_7935(entity) - entity.method_6014();
-                int cycle = ticksUsed % 6;
+                int cycle = ticksUsed % SkeletonBowItem.SHOT_INTERVAL_TICKS;
                 if (cycle < 2) return 0.10F;
                 if (cycle < 4) return 0.70F;
                 return 0.95F;

@@ -4,6 +4,10 @@ import com.fenronex.data.PlayerPowerManager;
 import com.fenronex.item.ModItems;
 import com.fenronex.item.TotemFragmentItem;
 import com.fenronex.power.MobPowerRegistry;
+import com.fenronex.power.impl.PigPower;
+import com.fenronex.power.impl.SheepPower;
+import com.fenronex.power.impl.TurtlePower;
+import com.fenronex.power.impl.WardenPower;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1293;
@@ -121,17 +125,17 @@ public abstract class LivingEntityMixin {
 
         // ── WARDEN — 40% damage reduction on all incoming hits ───────────
         if (pm.hasPower(MobPowerRegistry.WARDEN)) {
-            modifiedAmount *= 0.6f;
+            modifiedAmount *= WardenPower.RESISTANCE_DAMAGE_MULTIPLIER;
         }
 
         // ── SHEEP — 20% global damage reduction ──────────────────────────
         if (pm.hasPower(MobPowerRegistry.SHEEP)) {
-            modifiedAmount *= 0.8f;
+            modifiedAmount *= SheepPower.DAMAGE_REDUCTION_MULTIPLIER;
         }
 
         // ── TURTLE — 25% reduction while submerged ───────────────────────
         if (player.method_5869() && pm.hasPower(MobPowerRegistry.TURTLE)) {
-            modifiedAmount *= 0.75f;
+            modifiedAmount *= TurtlePower.UNDERWATER_RESISTANCE_MULTIPLIER;
         }
 
         cir.setReturnValue(modifiedAmount);
@@ -147,7 +151,7 @@ public abstract class LivingEntityMixin {
             if (field_6277 != null && field_6277.method_57826(class_9334.field_50075)
                     && PlayerPowerManager.get(player).hasPower(MobPowerRegistry.PIG)) {
                 // +2 extra hunger on top of food's own value
-                player.method_7344().method_7585(2, 1.5f);
+                player.method_7344().method_7585(PigPower.BONUS_FOOD_LEVEL, PigPower.BONUS_SATURATION);
             }
         }
     }

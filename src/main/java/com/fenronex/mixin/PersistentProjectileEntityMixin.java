@@ -2,6 +2,7 @@ package com.fenronex.mixin;
 
 import com.fenronex.data.PlayerPowerManager;
 import com.fenronex.power.MobPowerRegistry;
+import com.fenronex.power.impl.SkeletonPower;
 
 import net.minecraft.class_1665;
 import net.minecraft.class_1676;
@@ -43,7 +44,7 @@ public abstract class PersistentProjectileEntityMixin extends class_1676 {
             // stays false.
             if (owner instanceof class_3222 player) {
                 if (PlayerPowerManager.get(player).hasPower(MobPowerRegistry.SKELETON)) {
-                    this.method_7438(this.method_7448() * 1.25);
+                    this.method_7438(this.method_7448() * SkeletonPower.BOW_DAMAGE_MULTIPLIER);
                     this.fenronex$damageBoosted = true;
                 }
             }

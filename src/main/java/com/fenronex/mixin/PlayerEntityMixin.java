@@ -2,6 +2,7 @@ package com.fenronex.mixin;
 
 import com.fenronex.data.PlayerPowerManager;
 import com.fenronex.power.MobPowerRegistry;
+import com.fenronex.power.impl.CowPower;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_3222;
@@ -20,7 +21,7 @@ public abstract class PlayerEntityMixin {
         if (self instanceof class_3222 player) {
             PlayerPowerManager pm = PlayerPowerManager.get(player);
             if (pm.hasPower(MobPowerRegistry.COW) || pm.hasPower(MobPowerRegistry.PIG)) {
-                return exhaustion * 0.5f;
+                return exhaustion * CowPower.EXHAUSTION_MULTIPLIER;
             }
         }
         return exhaustion;
