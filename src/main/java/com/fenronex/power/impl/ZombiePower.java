@@ -18,8 +18,8 @@ public class ZombiePower extends MobPower {
     public static final class_2960 MODIFIER_ID = class_2960.method_60655("fenronex", "zombie_health");
     public static final double HEALTH_BONUS = 8.0; // 4 cuori (in mezzi cuori)
 
-    public ZombiePower(class_2960 id, class_1299<?> entityType, String description) {
-        super(id, entityType, description);
+    public ZombiePower(class_2960 id, class_1299<?> entityType, String translationKey) {
+        super(id, entityType, translationKey);
     }
 
     @Override
